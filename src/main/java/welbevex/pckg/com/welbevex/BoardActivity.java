@@ -30,20 +30,20 @@ public class BoardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_board);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        btn_button1 = (Button) findViewById( R.id.button );
-        btn_button2 = (Button) findViewById( R.id.button2 );
-        btn_button3 = (Button) findViewById( R.id.button3 );
-        btn_button4 = (Button) findViewById( R.id.button4 );
-        btn_button5 = (Button) findViewById( R.id.button5 );
-        btn_button6 = (Button) findViewById( R.id.button6 );
-        btn_button7 = (Button) findViewById( R.id.button7 );
-        btn_button8 = (Button) findViewById( R.id.button8 );
-        btn_button9 = (Button) findViewById( R.id.button9 );
+        btn_button1 = findViewById( R.id.button );
+        btn_button2 = findViewById( R.id.button2 );
+        btn_button3 = findViewById( R.id.button3 );
+        btn_button4 = findViewById( R.id.button4 );
+        btn_button5 = findViewById( R.id.button5 );
+        btn_button6 = findViewById( R.id.button6 );
+        btn_button7 = findViewById( R.id.button7 );
+        btn_button8 = findViewById( R.id.button8 );
+        btn_button9 = findViewById( R.id.button9 );
 
-        tv_jugador = (TextView) findViewById( R.id.tv_jugador );
+        tv_jugador = findViewById( R.id.tv_jugador );
 
         // Names arrive from PlayersActivity under these keys. With no extras both stay null, and
         // string concatenation then shows "null".

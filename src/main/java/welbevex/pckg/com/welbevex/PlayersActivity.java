@@ -16,11 +16,11 @@ public class PlayersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_players);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        et_jugador1 = (EditText) findViewById(R.id.et_jugador1);
-        et_jugador2 = (EditText) findViewById(R.id.et_jugador2);
+        et_jugador1 = findViewById(R.id.et_jugador1);
+        et_jugador2 = findViewById(R.id.et_jugador2);
     }
 
     /**
