@@ -31,10 +31,10 @@ public class PlayersActivity extends AppCompatActivity {
 
         if((et_jugador1.getText().toString().length() > 0) && (et_jugador2.getText().toString().length() > 0)) {
 
-            Intent activity = new Intent(this, BoardActivity.class);
-            activity.putExtra("jugador1", et_jugador1.getText().toString());
-            activity.putExtra("jugador2", et_jugador2.getText().toString());
-            startActivity(activity);
+            Intent intent = new Intent(this, BoardActivity.class);
+            intent.putExtra("jugador1", et_jugador1.getText().toString());
+            intent.putExtra("jugador2", et_jugador2.getText().toString());
+            startActivity(intent);
             // The fields are cleared after launching, so returning to this screen shows empty
             // names.
             limpiar(view);
